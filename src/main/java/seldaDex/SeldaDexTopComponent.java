@@ -12,6 +12,9 @@ import java.util.Properties;
 
 import javax.swing.JScrollPane;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.windows.TopComponent;
 
 /**
@@ -20,6 +23,13 @@ import org.openide.windows.TopComponent;
 @TopComponent.Description(
         preferredID = "SeldaDexTopComponent",
         persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = true)
+@ActionID(category = "Window", id = "seldaDex.SeldaDexTopComponent")
+@ActionReference(path = "Menu/Window")
+@TopComponent.OpenActionRegistration(
+        displayName = "#CTL_SeldaDexAction",
+        preferredID = "SeldaDexTopComponent")
+@ConvertAsProperties(dtd = "-//seldaDex//SeldaDex//EN", autostore = false)
 public final class SeldaDexTopComponent extends TopComponent {
 
     /**
