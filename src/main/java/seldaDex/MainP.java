@@ -129,7 +129,7 @@ public class MainP extends JPanel implements ISpectrumSettingsChange {
         // j counts unused channels seen so far, so graphs are indexed only by used channels. With
         // use flags [true, false, true], data[2] goes to graph 1.
         int j = 0;
-        // The last entry of data is not passed to any channel graph.
+        // The last entry of data is the summary graph's, so it is not passed to any channel graph.
         for (int i = 0; i < numberOfData - 1; i++) {
             if (spectrumSetting.getSondsUseSpectrum()[i]) {
                 graphsP.getSpectrumGraphs()[i - j].drawData(data[i]);
@@ -137,5 +137,6 @@ public class MainP extends JPanel implements ISpectrumSettingsChange {
                 j++;
             }
         }
+        graphsP.getSummaryGraph().drawData(data[numberOfData - 1]);
     }
 }

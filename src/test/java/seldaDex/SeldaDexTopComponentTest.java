@@ -84,6 +84,13 @@ class SeldaDexTopComponentTest {
     }
 
     @Test
+    void lastEntryGoesToSummaryGraph() {
+        apply(true, false, true);
+        SeldaDexTopComponent.getCommunicator().process(dto(4));
+        assertEquals(0.32, plot(mainP.getGraphsP().getSummaryGraph()).getDataset(1).getYValue(0, 0), 1e-9);
+    }
+
+    @Test
     void dataBeforeSettingsIsDropped() {
         SeldaDexTopComponent.getCommunicator().process(dto(3));
         apply(true, true);
