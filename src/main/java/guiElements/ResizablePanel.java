@@ -24,6 +24,9 @@ public class ResizablePanel extends JPanel {
     private Component content;
     private boolean dragRight;
     private boolean dragBottom;
+    /**
+     * Screen position where the drag began: the panel itself moves while its parent lays it out.
+     */
     private Point dragStart;
     private Dimension sizeAtStart;
 
@@ -46,7 +49,7 @@ public class ResizablePanel extends JPanel {
             public void mousePressed(MouseEvent e) {
                 dragRight = e.getX() >= getWidth() - EDGE;
                 dragBottom = e.getY() >= getHeight() - EDGE;
-                dragStart = e.getPoint();
+                dragStart = e.getLocationOnScreen();
                 sizeAtStart = getSize();
             }
 
@@ -55,8 +58,8 @@ public class ResizablePanel extends JPanel {
                 if (!dragRight && !dragBottom) {
                     return;
                 }
-                int width = sizeAtStart.width + (dragRight ? e.getX() - dragStart.x : 0);
-                int height = sizeAtStart.height + (dragBottom ? e.getY() - dragStart.y : 0);
+                int width = sizeAtStart.width + (dragRight ? e.getXOnScreen() - dragStart.x : 0);
+                int height = sizeAtStart.height + (dragBottom ? e.getYOnScreen() - dragStart.y : 0);
                 setPreferredSize(new Dimension(Math.max(width, EDGE), Math.max(height, EDGE)));
                 revalidate();
             }

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class ResizablePanelTest {
 
     private static void mouse(ResizablePanel panel, int id, int x, int y) {
-        panel.dispatchEvent(new MouseEvent(panel, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+        panel.dispatchEvent(new MouseEvent(panel, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, x, y, 1, false, MouseEvent.BUTTON1));
     }
 
     @Test
