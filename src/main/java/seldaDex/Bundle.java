@@ -15,5 +15,5 @@ class Bundle {
     static String HINT_SeldaDexTopComponent() {
         return NbBundle.getMessage(Bundle.class, "HINT_SeldaDexTopComponent");
     }
-    private void Bundle() {}
+    private Bundle() {}
 }
