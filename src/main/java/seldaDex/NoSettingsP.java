@@ -39,8 +39,7 @@ public class NoSettingsP extends JPanel {
         // Both labels sit in one centred column.
         setLayout(new GridBagLayout());
 
-        // Style 1 is Font.BOLD, and the size is 24 points.
-        jLabel1.setFont(new Font("Tahoma", 1, 24)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 24)); // NOI18N
         // Mnemonics.setLocalizedText treats an '&' in the bundle text as a mnemonic marker and
         // does not display it.
         Mnemonics.setLocalizedText(jLabel1, NbBundle.getMessage(NoSettingsP.class, "NoSettingsP.jLabel1.text")); // NOI18N
@@ -49,7 +48,7 @@ public class NoSettingsP extends JPanel {
         gridBagConstraints.gridy = 0;
         add(jLabel1, gridBagConstraints);
 
-        jLabel2.setFont(new Font("Tahoma", 1, 24)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.BOLD, 24)); // NOI18N
         Mnemonics.setLocalizedText(jLabel2, NbBundle.getMessage(NoSettingsP.class, "NoSettingsP.jLabel2.text")); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
