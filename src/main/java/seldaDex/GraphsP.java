@@ -122,12 +122,8 @@ public class GraphsP extends JPanel {
         // gbc is a shared field, so it keeps fill NONE after this point. The panels keep their
         // 400x200 size.
         gbc.fill = GridBagConstraints.NONE;
-        gbc.gridx = 0;
-        gbc.gridy = 0;
         for (int i = 0; i < lines; i++) {
-            gbc.gridx = i;
             for (int j = 0; j < NUMBER_OF_COLUMNS; j++) {
-                gbc.gridy = j;
                 int pos = i * NUMBER_OF_COLUMNS + j;
                 if (pos >= numberOfChannels) {
                     break;
